@@ -7,11 +7,10 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import accounts.AccountKey;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Wraps one ContactQueries.queryDataRows call so it can run as a Callable. batch is held as Object
- * and cast to List only when call runs. The shared sets and results builder are passed through
+ * and cast to List only when call runs. The shared sets and results list are passed through
  * unchanged.
  */
 public final class ContactMergeTask implements Callable {
@@ -21,10 +20,10 @@ public final class ContactMergeTask implements Callable {
     public final List contactIds;
     public final Object batch;
     public final Set knownIds;
-    public final ListBuilder results;
+    public final List results;
     public final Set hiddenIds;
 
-    public ContactMergeTask(ContentResolver resolver, String contactId, List contactIds, List batch, AccountKey account, Set knownIds, ListBuilder results, Set hiddenIds) {
+    public ContactMergeTask(ContentResolver resolver, String contactId, List contactIds, List batch, AccountKey account, Set knownIds, List results, Set hiddenIds) {
         this.resolver = resolver;
         this.contactId = contactId;
         this.contactIds = contactIds;

@@ -1,6 +1,6 @@
 package app.contacts
 
-import account.AccountKey
+import accounts.AccountKey
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.ContactsContract
@@ -9,9 +9,9 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.RawContacts
-import db.longOrNull
-import db.stringOrDefault
-import db.stringOrNull
+import database.longOrNull
+import database.stringOrDefault
+import database.stringOrNull
 import details.NameData
 import details.PhotoData
 import mapping.ContactFiller
@@ -269,10 +269,10 @@ object ContactQueries {
                 } ?: emptyList()
             } else {
                 val matched = LinkedHashSet<String>()
-                val loader = IdBatchLoader(account, resolver, matched, 0)
+                val loader = RawContactBatchQuery(account, resolver, matched, 0)
                 // Each chunk holds at most 900 ids, keeping its IN list under SQLite's classic
                 // limit of 999 bound parameters.
-                idList.chunked(900).forEach { chunk -> loader.accept(chunk) }
+                idList.chunked(900).forEach { chunk -> loader.invoke(chunk) }
                 matched.toList()
             }
             val ok = accountIds.toSet()
@@ -439,14 +439,15 @@ object ContactQueries {
 
         val futures = groups.map { group ->
             executor.submit(
-                ParallelBatchTask(resolver, contactId, contactIds, rawContactIds, account, properties, dataColumns, group)
+                ContactMergeTask(resolver, contactId, contactIds, rawContactIds, account, properties, dataColumns, group)
             )
         }
         // Results are merged on the calling thread in submission order, so target is never touched
         // by pool threads. Since mergeContacts keeps the first non-null scalar, earlier groups
         // win. get() blocks, and a failed task rethrows as ExecutionException.
         for (f in futures) {
-            mergeContacts(target, f.get())
+            @Suppress("UNCHECKED_CAST")
+            mergeContacts(target, f.get() as Map<String, ContactRecord>)
         }
     }
 
@@ -493,12 +494,13 @@ object ContactQueries {
                 contactIds != null && contactIds.isNotEmpty() -> {
                     // Raw contacts of these contacts that belong to the account
                     val out = ArrayList<Long>()
-                    val loader = IdBatchLoader(account, resolver, out, 1)
-                    contactIds.chunked(900).forEach { chunk -> loader.accept(chunk) }
+                    val loader = RawContactBatchQuery(account, resolver, out, 1)
+                    contactIds.chunked(900).forEach { chunk -> loader.invoke(chunk) }
                     out
                 }
                 contactId != null -> {
-                    ContactAccountQueries.queryRawContactIds(account, resolver, contactId)
+                    @Suppress("UNCHECKED_CAST")
+                    (ContactAccountQueries.queryRawContactIdsForContact(account, resolver, contactId) as List<Long>)
                 }
                 else -> null
             }

@@ -1,0 +1,5 @@
+// Stand-in for the SQLite helper library's open-helper callback.
+package B;
+
+public interface b_2 {
+}

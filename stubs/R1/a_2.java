@@ -1,0 +1,5 @@
+// Stand-in for the database library's open-helper factory type.
+package R1;
+
+public interface a_2 {
+}
