@@ -30,7 +30,7 @@ public final class Storage {
         y_2.n(this.scope, F_2.a, null, new ReadUriBytesCoroutine(this, uri, callback, null), 2);
     }
 
-    /** Writes the bytes with the mode ("w" replaces, "wa" appends) and delivers true or false. */
+    /** Writes the bytes, opening the Uri with the mode (such as "w", or "wa" to append), and delivers true or false. */
     public void writeBytes(String uri, String mode, byte[] data, i2.k_2 callback) {
         y_2.n(this.scope, F_2.a, null, new WriteUriBytesCoroutine(this, uri, mode, data, callback, null), 2);
     }
