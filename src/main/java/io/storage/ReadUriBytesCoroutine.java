@@ -50,15 +50,11 @@ public final class ReadUriBytesCoroutine extends v2.h_2 implements B2.p_2 {
             C2.i_2.c(uri);
             byte[] bArr;
             // I/O errors while reading deliver null instead of an error.
-            try {
-                ContextProvider contextProvider = storage.contextProvider;
-                InputStream openInputStream = contextProvider.getContext().getContentResolver().openInputStream(uri);
+            ContextProvider contextProvider = storage.contextProvider;
+            try (InputStream openInputStream = contextProvider.getContext().getContentResolver().openInputStream(uri)) {
                 // A null stream gives null bytes, so the callback cannot tell a missing stream
                 // apart from an I/O error.
                 bArr = openInputStream != null ? b0.j_2.G(openInputStream) : null;
-                if (openInputStream != null) {
-                    openInputStream.close();
-                }
             } catch (IOException e) {
                 bArr = null;
             }

@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +73,17 @@ public class StorageTest implements i2.k_2, j2.g_2 {
 
         storage.readBytes(null, this);
         assertEquals(Arrays.asList("READ_FAILED", "null"), await(1).get(0));
+
+        // A stream that fails partway through still delivers null, and is closed.
+        Uri broken = Uri.parse("content://test/broken");
+        boolean[] closed = {false};
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(broken, new InputStream() {
+            @Override public int read() throws IOException { throw new IOException("broken"); }
+            @Override public void close() { closed[0] = true; }
+        });
+        storage.readBytes(broken, this);
+        assertNull(await(1).get(0));
+        assertTrue(closed[0]);
     }
 
     @Test
