@@ -8,6 +8,9 @@ import androidx.documentfile.provider.a_2;
 import java.io.File;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Turns a file:// Uri into its document and a document into the map a caller gets for it.
  */
@@ -18,6 +21,6 @@ public final class ContactFiller {
 
     // The keys uri, name, mimeType, size, lastModified and isDirectory; mimeType is null for a folder.
     public static Map toMap(a_2 document) {
-        return q2.u_2.U(new p2.f_2[]{new p2.f_2("uri", String.valueOf(document.k())), new p2.f_2("name", document.getName()), new p2.f_2("mimeType", document.getType()), new p2.f_2("size", Long.valueOf(document.length())), new p2.f_2("lastModified", Long.valueOf(document.lastModified())), new p2.f_2("isDirectory", Boolean.valueOf(document.isDirectory()))});
+        return MapsKt.mapOf(new Pair[]{new Pair("uri", String.valueOf(document.k())), new Pair("name", document.getName()), new Pair("mimeType", document.getType()), new Pair("size", Long.valueOf(document.length())), new Pair("lastModified", Long.valueOf(document.lastModified())), new Pair("isDirectory", Boolean.valueOf(document.isDirectory()))});
     }
 }

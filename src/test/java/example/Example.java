@@ -14,6 +14,7 @@ import app.plugin.WorkmanagerPlugin;
 import devicecontacts.DeviceContactsProvider;
 import io.storage.Storage;
 import plugin.ContextProvider;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,7 +66,7 @@ public class Example {
         System.out.println("queryContacts: " + ContactQueries.queryContacts(resolver, new LinkedHashSet<>(Arrays.asList("displayName", "phoneNumbers")), null, null, null));
 
         File folder = Files.createTempDirectory("example").toFile();
-        Storage storage = new Storage(new ContextProvider(context), new I2.w_2() {});
+        Storage storage = new Storage(new ContextProvider(context), GlobalScope.INSTANCE);
         String note = Uri.fromFile(new File(folder, "note.txt")).toString();
         storage.writeBytes(note, "w", "hello".getBytes(), callback);
         print("write", 1);

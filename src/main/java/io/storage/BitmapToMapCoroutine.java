@@ -4,24 +4,32 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Base64;
 
-import I2.F_2;
-import I2.w_2;
-import I2.y_2;
-
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Encodes a bitmap as PNG and delivers it as a map with the keys base64, uri, width, height,
  * byteCount and density.
  */
-public final class BitmapToMapCoroutine extends v2.h_2 implements B2.p_2 {
+public final class BitmapToMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final i2.k_2 $callback;
     public final Uri $uri;
     public Object L$0;
 
-    public BitmapToMapCoroutine(Bitmap bitmap, Uri uri, i2.k_2 callback, t2.c_2 continuation) {
+    public BitmapToMapCoroutine(Bitmap bitmap, Uri uri, i2.k_2 callback, Continuation continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.$uri = uri;
@@ -29,21 +37,21 @@ public final class BitmapToMapCoroutine extends v2.h_2 implements B2.p_2 {
     }
 
     @Override 
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BitmapToMapCoroutine bitmapToMapCoroutine = new BitmapToMapCoroutine(this.$bitmap, this.$uri, this.$callback, continuation);
         bitmapToMapCoroutine.L$0 = obj;
         return bitmapToMapCoroutine;
     }
 
     @Override 
-    public final Object g(Object obj, Object obj2) {
-        return ((BitmapToMapCoroutine) i((w_2) obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BitmapToMapCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
-        w_2 coroutineScope = (w_2) this.L$0;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // PNG bytes of the bitmap, Base64 without line breaks
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect on the output.
@@ -52,9 +60,8 @@ public final class BitmapToMapCoroutine extends v2.h_2 implements B2.p_2 {
         String encoded = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
         // byteCount is the bitmap's in-memory size, not the PNG length. For example, a 100×50
         // ARGB_8888 bitmap gives 100 × 50 × 4 = 20000.
-        Map mapOf = q2.u_2.U(new p2.f_2[]{new p2.f_2("base64", encoded), new p2.f_2("uri", String.valueOf(this.$uri)), new p2.f_2("width", new Integer(this.$bitmap.getWidth())), new p2.f_2("height", new Integer(this.$bitmap.getHeight())), new p2.f_2("byteCount", new Integer(this.$bitmap.getByteCount())), new p2.f_2("density", new Integer(this.$bitmap.getDensity()))});
-        P2.e_2 dispatcher = F_2.a;
-        y_2.n(coroutineScope, N2.n_2.a, null, new DeliverMapToCallbackCoroutine(this.$callback, mapOf, null), 2);
-        return p2.m_2.a;
+        Map mapOf = MapsKt.mapOf(new Pair[]{new Pair("base64", encoded), new Pair("uri", String.valueOf(this.$uri)), new Pair("width", Integer.valueOf(this.$bitmap.getWidth())), new Pair("height", Integer.valueOf(this.$bitmap.getHeight())), new Pair("byteCount", Integer.valueOf(this.$bitmap.getByteCount())), new Pair("density", Integer.valueOf(this.$bitmap.getDensity()))});
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeliverMapToCallbackCoroutine(this.$callback, mapOf, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,36 @@
 package io.storage;
 
-import I2.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tells the listener that delivery is over. It carries no data, only the listener to notify.
  */
-public final class CloseCoroutine extends v2.h_2 implements B2.p_2 {
+public final class CloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final j2.g_2 $callback;
 
-    public CloseCoroutine(j2.g_2 listener, t2.c_2 continuation) {
+    public CloseCoroutine(j2.g_2 listener, Continuation continuation) {
         super(2, continuation);
         this.$callback = listener;
     }
 
     @Override
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CloseCoroutine(this.$callback, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((CloseCoroutine) i((w_2) obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CloseCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.$callback.a();
-        return p2.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,6 @@ package io.storage;
 import android.content.Context;
 import android.net.Uri;
 
-import I2.F_2;
-import I2.w_2;
-import I2.y_2;
-
 import helper.ContactFiller;
 import plugin.ContextProvider;
 
@@ -14,11 +10,22 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Creates a document in a folder, writes the bytes to it, and delivers either the new document's
  * map or a CREATE_FAILED report. The callback gets exactly one of the two.
  */
-public final class CreateDocumentAndWriteCoroutine extends v2.h_2 implements B2.p_2 {
+public final class CreateDocumentAndWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final i2.k_2 $callback;
     public final byte[] $data;
     public final String $fileName;
@@ -27,7 +34,7 @@ public final class CreateDocumentAndWriteCoroutine extends v2.h_2 implements B2.
     public Object L$0;
     public final Storage this$0;
 
-    public CreateDocumentAndWriteCoroutine(Storage storage, String str, String str2, String str3, byte[] bArr, i2.k_2 callback, t2.c_2 continuation) {
+    public CreateDocumentAndWriteCoroutine(Storage storage, String str, String str2, String str3, byte[] bArr, i2.k_2 callback, Continuation continuation) {
         super(2, continuation);
         this.this$0 = storage;
         this.$folderUri = str;
@@ -38,7 +45,7 @@ public final class CreateDocumentAndWriteCoroutine extends v2.h_2 implements B2.
     }
 
     @Override 
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CreateDocumentAndWriteCoroutine createDocumentAndWriteCoroutine = new CreateDocumentAndWriteCoroutine(this.this$0, this.$folderUri, this.$fileName, this.$mimeType, this.$data, this.$callback, continuation);
         // L$0 keeps the scope that the result coroutines are later launched in.
         createDocumentAndWriteCoroutine.L$0 = obj;
@@ -46,15 +53,15 @@ public final class CreateDocumentAndWriteCoroutine extends v2.h_2 implements B2.
     }
 
     @Override 
-    public final Object g(Object obj, Object obj2) {
-        return ((CreateDocumentAndWriteCoroutine) i(obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CreateDocumentAndWriteCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object result) {
         androidx.documentfile.provider.a_2 documentFile = null;
-        b0.j_2.P(obj);
-        w_2 coroutineScope = (w_2) this.L$0;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             ContextProvider contextProvider = this.this$0.contextProvider;
             ContextProvider contextProvider2 = this.this$0.contextProvider;
@@ -76,19 +83,18 @@ public final class CreateDocumentAndWriteCoroutine extends v2.h_2 implements B2.
                 outputStream.write(this.$data);
                 outputStream.flush();
             } catch (Throwable th) {
-                b0.i_2.m(outputStream, th);
+                CloseableKt.closeFinally(outputStream, th);
                 throw th;
             }
-            b0.i_2.m(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
             Context context2 = contextProvider2.getContext();
             Uri uri = createdFile.k();
             // The map comes from a fresh lookup of the written document's URI, taken after the
             // stream is closed.
             Map map = ContactFiller.toMap(ContactFiller.fromUri(context2, uri));
-            P2.e_2 dispatcher = F_2.a;
             // The result is delivered by a separate coroutine launched in the scope, not from this
             // body.
-            y_2.n(coroutineScope, N2.n_2.a, null, new DeliverMapCoroutine(this.$callback, map, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeliverMapCoroutine(this.$callback, map, null));
         } catch (Throwable th) {
             // The document is deleted only if it was created; failures before that leave nothing
             // to remove. A failing delete is ignored, so the original error is the one reported.
@@ -98,9 +104,8 @@ public final class CreateDocumentAndWriteCoroutine extends v2.h_2 implements B2.
                 } catch (Throwable unused) {
                 }
             }
-            P2.e_2 dispatcher = F_2.a;
-            y_2.n(coroutineScope, N2.n_2.a, null, new ReportCreateFailureCoroutine(this.$callback, th, this.$folderUri, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReportCreateFailureCoroutine(this.$callback, th, this.$folderUri, null));
         }
-        return p2.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,35 @@
 package io.storage;
 
-import I2.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DeliverBooleanCoroutine extends v2.h_2 implements B2.p_2 {
+public final class DeliverBooleanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final i2.k_2 $callback;
     public final boolean $success;
 
-    public DeliverBooleanCoroutine(i2.k_2 callback, boolean z, t2.c_2 continuation) {
+    public DeliverBooleanCoroutine(i2.k_2 callback, boolean z, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
         this.$success = z;
     }
 
     @Override 
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeliverBooleanCoroutine(this.$callback, this.$success, continuation);
     }
 
     @Override 
-    public final Object g(Object obj, Object obj2) {
-        return ((DeliverBooleanCoroutine) i((w_2) obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeliverBooleanCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.$callback.c(Boolean.valueOf(this.$success));
-        return p2.m_2.a;
+        return Unit.INSTANCE;
     }
 }

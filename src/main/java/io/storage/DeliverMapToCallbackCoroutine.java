@@ -1,37 +1,41 @@
 package io.storage;
 
-import I2.w_2;
-
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Hands a bitmap's map to the callback unchanged. i builds a fresh instance for each continuation,
+ * Hands a bitmap's map to the callback unchanged. create builds a fresh instance for each continuation,
  * so one instance never runs twice.
  */
-public final class DeliverMapToCallbackCoroutine extends v2.h_2 implements B2.p_2 {
+public final class DeliverMapToCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final i2.k_2 $callback;
     public final Object $map;
 
-    public DeliverMapToCallbackCoroutine(i2.k_2 callback, Map map, t2.c_2 continuation) {
+    public DeliverMapToCallbackCoroutine(i2.k_2 callback, Map map, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
         this.$map = map;
     }
 
     @Override 
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeliverMapToCallbackCoroutine(this.$callback, (Map) this.$map, continuation);
     }
 
     @Override 
-    public final Object g(Object obj, Object obj2) {
-        return ((DeliverMapToCallbackCoroutine) i((w_2) obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeliverMapToCallbackCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.$callback.c(this.$map);
-        return p2.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,31 @@ package io.storage;
 
 import android.net.Uri;
 
-import I2.w_2;
-import I2.y_2;
-
 import helper.ContactFiller;
 
 import java.io.FileNotFoundException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists a folder to the listener: each child's map goes through a MapResultHandler, then the
  * stream is closed. A failure is reported as LIST_FAILED with the tree URI instead.
  */
-public final class ListFolderCoroutine extends v2.h_2 implements B2.p_2 {
+public final class ListFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final j2.g_2 $callback;
     public final Uri $treeUri;
     public Object L$0;
     public final Storage this$0;
 
-    public ListFolderCoroutine(Storage storage, Uri uri, j2.g_2 listener, t2.c_2 continuation) {
+    public ListFolderCoroutine(Storage storage, Uri uri, j2.g_2 listener, Continuation continuation) {
         super(2, continuation);
         this.this$0 = storage;
         this.$treeUri = uri;
@@ -27,21 +34,21 @@ public final class ListFolderCoroutine extends v2.h_2 implements B2.p_2 {
     }
 
     @Override
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ListFolderCoroutine listFolderCoroutine = new ListFolderCoroutine(this.this$0, this.$treeUri, this.$callback, continuation);
         listFolderCoroutine.L$0 = obj;
         return listFolderCoroutine;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((ListFolderCoroutine) i(obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ListFolderCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
-        w_2 coroutineScope = (w_2) this.L$0;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             androidx.documentfile.provider.a_2[] children = ContactFiller.fromUri(this.this$0.contextProvider.getContext(), this.$treeUri).listFiles();
             if (children == null) {
@@ -49,12 +56,12 @@ public final class ListFolderCoroutine extends v2.h_2 implements B2.p_2 {
             }
             MapResultHandler handler = new MapResultHandler(coroutineScope, this.$callback);
             for (androidx.documentfile.provider.a_2 child : children) {
-                handler.g(ContactFiller.toMap(child), Boolean.valueOf(child.isDirectory()));
+                handler.invoke(ContactFiller.toMap(child), Boolean.valueOf(child.isDirectory()));
             }
-            y_2.n(coroutineScope, N2.n_2.a, null, new CloseCoroutine(this.$callback, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CloseCoroutine(this.$callback, null));
         } catch (Throwable th) {
-            y_2.n(coroutineScope, N2.n_2.a, null, new ListFailedCoroutine(this.$callback, th, this.$treeUri, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ListFailedCoroutine(this.$callback, th, this.$treeUri, null));
         }
-        return p2.m_2.a;
+        return Unit.INSTANCE;
     }
 }

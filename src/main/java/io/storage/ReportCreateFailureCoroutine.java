@@ -1,17 +1,21 @@
 package io.storage;
 
-import I2.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a failed document creation to the callback with the code CREATE_FAILED and the folder
  * URI it was aimed at.
  */
-public final class ReportCreateFailureCoroutine extends v2.h_2 implements B2.p_2 {
+public final class ReportCreateFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final i2.k_2 $callback;
     public final String $folderUri;
     public final Throwable $t;
 
-    public ReportCreateFailureCoroutine(i2.k_2 callback, Throwable th, String str, t2.c_2 continuation) {
+    public ReportCreateFailureCoroutine(i2.k_2 callback, Throwable th, String str, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
         this.$t = th;
@@ -19,18 +23,18 @@ public final class ReportCreateFailureCoroutine extends v2.h_2 implements B2.p_2
     }
 
     @Override 
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportCreateFailureCoroutine(this.$callback, this.$t, this.$folderUri, continuation);
     }
 
     @Override 
-    public final Object g(Object obj, Object obj2) {
-        return ((ReportCreateFailureCoroutine) i((w_2) obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReportCreateFailureCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         i2.k_2 callback = this.$callback;
         // The message has the form "SimpleName: message". A throwable without a message gives text
         // ending in "null".
@@ -39,6 +43,6 @@ public final class ReportCreateFailureCoroutine extends v2.h_2 implements B2.p_2
         sb.append(": ");
         sb.append((Object) this.$t.getMessage());
         callback.a("CREATE_FAILED", sb.toString(), this.$folderUri);
-        return p2.m_2.a;
+        return Unit.INSTANCE;
     }
 }

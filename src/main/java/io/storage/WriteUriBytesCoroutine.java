@@ -2,19 +2,26 @@ package io.storage;
 
 import android.net.Uri;
 
-import I2.F_2;
-import I2.w_2;
-import I2.y_2;
-
 import plugin.ContextProvider;
 
 import java.io.OutputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Writes the bytes to a content URI, opening it with the given mode (for example "w" or "wa"). It
  * delivers only true or false and never an error report.
  */
-public final class WriteUriBytesCoroutine extends v2.h_2 implements B2.p_2 {
+public final class WriteUriBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final i2.k_2 $callback;
     public final byte[] $data;
     public final String $mode;
@@ -22,7 +29,7 @@ public final class WriteUriBytesCoroutine extends v2.h_2 implements B2.p_2 {
     public Object L$0;
     public final Storage this$0;
 
-    public WriteUriBytesCoroutine(Storage storage, String str, String str2, byte[] bArr, i2.k_2 callback, t2.c_2 continuation) {
+    public WriteUriBytesCoroutine(Storage storage, String str, String str2, byte[] bArr, i2.k_2 callback, Continuation continuation) {
         super(2, continuation);
         this.this$0 = storage;
         this.$uri = str;
@@ -32,21 +39,21 @@ public final class WriteUriBytesCoroutine extends v2.h_2 implements B2.p_2 {
     }
 
     @Override 
-    public final t2.c_2 i(Object obj, t2.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WriteUriBytesCoroutine writeUriBytesCoroutine = new WriteUriBytesCoroutine(this.this$0, this.$uri, this.$mode, this.$data, this.$callback, continuation);
         writeUriBytesCoroutine.L$0 = obj;
         return writeUriBytesCoroutine;
     }
 
     @Override 
-    public final Object g(Object obj, Object obj2) {
-        return ((WriteUriBytesCoroutine) i(obj, (t2.c_2) obj2)).l(p2.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WriteUriBytesCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object l(Object obj) {
-        b0.j_2.P(obj);
-        w_2 coroutineScope = (w_2) this.L$0;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Stays false unless the stream was opened, written and closed without error.
         boolean z = false;
         try {
@@ -59,10 +66,10 @@ public final class WriteUriBytesCoroutine extends v2.h_2 implements B2.p_2 {
                     outputStream.write(this.$data);
                     outputStream.flush();
                 } catch (Throwable th) {
-                    b0.i_2.m(outputStream, th);
+                    CloseableKt.closeFinally(outputStream, th);
                     throw th;
                 }
-                b0.i_2.m(openOutputStream, null);
+                CloseableKt.closeFinally(openOutputStream, null);
                 // The result is set only after the close step returns, so a failure while closing
                 // still reports false.
                 z = true;
@@ -70,9 +77,8 @@ public final class WriteUriBytesCoroutine extends v2.h_2 implements B2.p_2 {
         } catch (Throwable th) {
             // reported as false below
         }
-        P2.e_2 dispatcher = F_2.a;
         // This runs on every path, so the callback always gets exactly one boolean.
-        y_2.n(coroutineScope, N2.n_2.a, null, new DeliverBooleanCoroutine(this.$callback, z, null), 2);
-        return p2.m_2.a;
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeliverBooleanCoroutine(this.$callback, z, null));
+        return Unit.INSTANCE;
     }
 }

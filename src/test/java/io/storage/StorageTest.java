@@ -30,13 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import plugin.ContextProvider;
+import kotlinx.coroutines.GlobalScope;
 
 /** Runs each job through Storage; the test is both the callback and the event sink. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest implements i2.k_2, j2.g_2 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final Storage storage = new Storage(new ContextProvider(RuntimeEnvironment.getApplication()), new I2.w_2() {});
+    private final Storage storage = new Storage(new ContextProvider(RuntimeEnvironment.getApplication()), GlobalScope.INSTANCE);
     private final List<Object> got = new ArrayList<>();
 
     @Override public void a(String code, String message, Object details) { record(Arrays.asList(code, details)); }
