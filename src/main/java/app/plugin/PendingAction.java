@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.l_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PendingAction
 implements Runnable {
     public final int mode;
@@ -64,7 +66,7 @@ implements Runnable {
                     try {
                         future.get();
                     } catch (Exception exception) {
-                        C2.i_2.e(backgroundWorker.a_3, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(backgroundWorker.a_3, "getApplicationContext(...)");
                     }
                 }
                 Object result = backgroundWorker.i.b.get();
@@ -85,7 +87,7 @@ implements Runnable {
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps case-folding the same under every default locale. A null type throws
         // here.
-        C2.i_2.e(type = type.toLowerCase(locale), "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(type = type.toLowerCase(locale), "toLowerCase(...)");
         int hash = type.hashCode();
         // RingtoneManager types: ringtone 1, notification 2, alarm 4, all 7
         int ringtoneType = 7;

@@ -10,6 +10,8 @@ import o.j_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each interface method casts target to a different type, so an instance only works through the
  * method matching what it was built with. Any other method throws ClassCastException.
@@ -34,7 +36,7 @@ e0.c_2 {
     public e0.d_2 b(e0.b_2 configuration) {
         Context context = (Context)this.target;
         B.b_2 callback = configuration.c;
-        C2.i_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String name = configuration.b;
         // An empty name is rejected the same as null.
         if (name == null || name.length() == 0) {

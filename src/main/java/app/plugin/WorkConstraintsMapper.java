@@ -2,8 +2,6 @@ package app.plugin;
 
 import E0.j_2;
 
-import I2.q_2;
-
 import S1.l_2;
 
 import android.os.Build;
@@ -13,11 +11,14 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import q2.u_2;
-
 import v0.A_2;
 import v0.m_2;
 import v0.n_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class WorkConstraintsMapper {
 
@@ -30,18 +31,18 @@ public abstract class WorkConstraintsMapper {
         // Pairs follow the map's iteration order.
         ArrayList pairs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
-            p2.f_2 pair;
+            Pair pair;
             String key = (String)entry.getKey();
             Object value = entry.getValue();
             if (key != null && value != null) {
-                pair = new p2.f_2(key, value);
+                pair = new Pair(key, value);
             } else {
                 pair = null;
             }
             if (pair == null) continue;
             pairs.add(pair);
         }
-        return u_2.X(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     public static final v0.e_2 toConstraints(S1.c_2 config) {
@@ -49,11 +50,11 @@ public abstract class WorkConstraintsMapper {
         A_2 networkType = A_2.NOT_REQUIRED;
         LinkedHashSet triggers = new LinkedHashSet();
         l_2 requestedType = config.a;
-        // A null network type keeps NOT_REQUIRED. An ordinal outside 0 to 5 throws q_2.
+        // A null network type keeps NOT_REQUIRED. An ordinal outside 0 to 5 throws NoWhenBranchMatchedException.
         if (requestedType != null) {
             switch (requestedType.ordinal()) {
                 default: {
-                    throw new q_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 case 5: {
                     networkType = A_2.UNMETERED;
@@ -96,7 +97,7 @@ public abstract class WorkConstraintsMapper {
         boolean bl5 = e != null ? e.booleanValue() : false;
         // The arguments do not follow field order: c and d go third and fourth, and b goes fifth.
         // The trigger set is always empty.
-        return new v0.e_2(networkRequest, networkType, bl3, bl4, bl2, bl5, -1L, -1L, q2.i_2.B0(triggers));
+        return new v0.e_2(networkRequest, networkType, bl3, bl4, bl2, bl5, -1L, -1L, CollectionsKt.toSet(triggers));
     }
 
     static {

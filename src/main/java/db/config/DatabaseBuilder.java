@@ -9,6 +9,9 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Holds the settings for building a WorkDatabase. Most fields are public and are set directly by
  * the caller; the final ones keep their initial values.
@@ -22,7 +25,7 @@ public final class DatabaseBuilder {
     public Executor queryExecutor;
     public R1.a_2 helperFactory;
     public final String name;
-    public final C2.e_2 databaseClass = C2.q_2.a(WorkDatabase.class);
+    public final KClass databaseClass = Reflection.getOrCreateKotlinClass(WorkDatabase.class);
     public final ArrayList<Object> callbacks = new ArrayList<>();
     public final ArrayList<Object> typeConverters = new ArrayList<>();
     public final V.A_2 journalMode = V.A_2.AUTOMATIC;
