@@ -9,8 +9,8 @@ import java.util.concurrent.Callable;
 import accounts.AccountKey;
 
 /**
- * Wraps one ContactQueries.queryDataRows call so it can run as a Callable. batch is held as Object
- * and cast to List only when call runs. The shared sets and results list are passed through
+ * Wraps one ContactQueries.queryDataRows call so it can run as a Callable. The raw contact ids,
+ * properties, data columns and the group of mimetypes that it holds are passed to that call
  * unchanged.
  */
 public final class ContactMergeTask implements Callable {
@@ -18,24 +18,24 @@ public final class ContactMergeTask implements Callable {
     public final ContentResolver resolver;
     public final String contactId;
     public final List contactIds;
-    public final Object batch;
-    public final Set knownIds;
-    public final List results;
-    public final Set hiddenIds;
+    public final List rawContactIds;
+    public final Set properties;
+    public final List dataColumns;
+    public final Set mimeTypes;
 
-    public ContactMergeTask(ContentResolver resolver, String contactId, List contactIds, List batch, AccountKey account, Set knownIds, List results, Set hiddenIds) {
+    public ContactMergeTask(ContentResolver resolver, String contactId, List contactIds, List rawContactIds, AccountKey account, Set properties, List dataColumns, Set mimeTypes) {
         this.resolver = resolver;
         this.contactId = contactId;
         this.contactIds = contactIds;
-        this.batch = batch;
+        this.rawContactIds = rawContactIds;
         this.account = account;
-        this.knownIds = knownIds;
-        this.results = results;
-        this.hiddenIds = hiddenIds;
+        this.properties = properties;
+        this.dataColumns = dataColumns;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
     public final Object call() {
-        return ContactQueries.queryDataRows(this.resolver, this.contactId, this.contactIds, (List) this.batch, this.account, this.knownIds, this.results, this.hiddenIds);
+        return ContactQueries.queryDataRows(this.resolver, this.contactId, this.contactIds, this.rawContactIds, this.account, this.properties, this.dataColumns, this.mimeTypes);
     }
 }
