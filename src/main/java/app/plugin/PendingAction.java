@@ -1,6 +1,7 @@
 package app.plugin;
 
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 
 import androidx.work.impl.WorkDatabase;
@@ -90,19 +91,19 @@ implements Runnable {
         Intrinsics.checkNotNullExpressionValue(type = type.toLowerCase(locale), "toLowerCase(...)");
         int hash = type.hashCode();
         // RingtoneManager types: ringtone 1, notification 2, alarm 4, all 7
-        int ringtoneType = 7;
+        int ringtoneType = RingtoneManager.TYPE_ALL;
         // The hash check only narrows the choices, and equals() decides. Any unmatched string
         // keeps 7.
         if (hash != -1236583518) {
             if (hash != 92895825) {
                 if (hash == 595233003 && type.equals("notification")) {
-                    ringtoneType = 2;
+                    ringtoneType = RingtoneManager.TYPE_NOTIFICATION;
                 }
             } else if (type.equals("alarm")) {
-                ringtoneType = 4;
+                ringtoneType = RingtoneManager.TYPE_ALARM;
             }
         } else if (type.equals("ringtone")) {
-            ringtoneType = 1;
+            ringtoneType = RingtoneManager.TYPE_RINGTONE;
         }
         picker.putExtra("android.intent.extra.ringtone.TYPE", ringtoneType);
         String existingUri = (String)((m_2)this.fourth).a("existingUri");
